@@ -85,7 +85,7 @@ public class BaseFragment extends Fragment {
         Fragment Oldfragment = fragment;
         String Oldfragmenttag = Oldfragment.getTag();
         getActivity().getSupportFragmentManager().beginTransaction()
-                .remove(getActivity().getSupportFragmentManager().findFragmentByTag(Oldfragmenttag))
+                .remove(getActivity().getSupportFragmentManager().findFragmentById(containerId))
                 .add(containerId, fragment, tagName).addToBackStack(Oldfragmenttag).commit();
     }
 

@@ -228,9 +228,8 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
         offerAcceptedBinding.btnMessageUser.setOnClickListener(this);
         offerAcceptedBinding.ivProfile.setOnClickListener(this);
         if (inProgressStatus) {
-            // In progress mode this stays an empty Data, because the offer-accepted reply is read
-            // into a local of another type and never copied here. So the rate screen and the
-            // completion flow receive an empty object, not null.
+            // In progress mode the offer-accepted reply fills this with the booking and its
+            // driver, for the rate screen that follows the completion.
             data = new BookingDTO().new Data();
         }
         options = new RequestOptions();
@@ -359,6 +358,10 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
                                 driverId = data.getDriverId();
                                 name = data.getDrivername();
                                 profileImage = data.getDriverProfilePic();
+                                CurrentBookingDetails.this.data.setBookingId(bookingId);
+                                CurrentBookingDetails.this.data.setDriverId(driverId);
+                                CurrentBookingDetails.this.data.setDrivername(name);
+                                CurrentBookingDetails.this.data.setDriverProfilePic(profileImage);
                                 offerAcceptedBinding.tvUserName.setText(data.getDrivername());
                                 offerAcceptedBinding.tvOffer.setText("(" + data.getQuoteoffer() + ")");
                                 offerAcceptedBinding.tvPickupLocation.setText(data.getPickuplocation());

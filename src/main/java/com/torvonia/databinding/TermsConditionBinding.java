@@ -1,0 +1,51 @@
+package com.torvonia.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torvonia.R;
+
+public abstract class TermsConditionBinding extends ViewDataBinding {
+  protected TermsConditionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static TermsConditionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TermsConditionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TermsConditionBinding>inflateInternal(inflater, R.layout.terms_condition, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TermsConditionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TermsConditionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<TermsConditionBinding>inflateInternal(inflater, R.layout.terms_condition, null, false, component);
+  }
+
+  public static TermsConditionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static TermsConditionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TermsConditionBinding)bind(component, view, R.layout.terms_condition);
+  }
+}

@@ -1,0 +1,30 @@
+package com.torvonia.utils;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+
+/**
+ * An ImageView whose content is clipped to the largest circle that fits its bounds.
+ */
+public class ImageViewCircular extends AppCompatImageView {
+    private final Path circle = new Path();
+
+    public ImageViewCircular(Context context) {
+        super(context);
+    }
+
+    public ImageViewCircular(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        circle.reset();
+        circle.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.clipPath(circle);
+        super.onDraw(canvas);
+    }
+}
