@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -298,8 +299,13 @@ public class AccountTest extends AppTestBase {
                 .putExtra(PlacePicker.EXTRA_LATITUDE, 51.5).putExtra(PlacePicker.EXTRA_LONGITUDE, -0.12));
         assertEquals("51.5,-0.12 London", ((EditText) view(R.id.et_address)).getText().toString());
 
+        view(R.id.ll_camera).performClick();
+        shadowOf(activity).getNextStartedActivityForResult();
         grantCamera();
-        for (int i = 1; i <= 3; i++) {
+        activity.onRequestPermissionsResult(231, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        returnPhoto(activity, photo("vehicle1.jpg"));
+        assertEquals(1, ((RecyclerView) view(R.id.rv_images)).getAdapter().getItemCount());
+        for (int i = 2; i <= 3; i++) {
             view(R.id.ll_camera).performClick();
             returnPhoto(activity, photo("vehicle" + i + ".jpg"));
         }
@@ -334,12 +340,17 @@ public class AccountTest extends AppTestBase {
         assertEquals(2, images.getAdapter().getItemCount());
         view(R.id.ll_camera).performClick();
         returnPhoto(activity, photo("replacement.jpg"));
+        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).performClick();
+        idle();
+        view(R.id.ll_camera).performClick();
+        returnPhoto(activity, photo("second.jpg"));
 
         useMockServer("{\"response\":\"false\",\"message\":\"checked\"}");
         view(R.id.btn_signup).performClick();
         waitForCall();
         String body = mockServer.takeRequest().getBody().readUtf8();
         assertTrue(body.contains("name=\"vehicleimage1\"; filename=\"replacement.jpg\""));
+        assertTrue(body.contains("name=\"vehicleimage2\"; filename=\"second.jpg\""));
         assertTrue(body.contains("name=\"vehicleimage3\"; filename=\"vehicle3.jpg\""));
     }
 }

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.torvonia.activity.MainActivity;
 import com.torvonia.activity.NotificationDialog;
 import com.torvonia.dto.BookingDTO;
+import com.torvonia.dto.DetailsDTO;
 import com.torvonia.fragments.CurrentBookingDetails;
 import com.torvonia.fragments.RateFragment;
 import com.torvonia.fragments.TrackFragment;
@@ -159,6 +160,10 @@ public class BookingDetailsTest extends AppTestBase {
     public void trackingShowsTheDriversLastPositionAsAnAddress() throws Exception {
         logInCustomer();
         startMain();
+        tapRow(0);
+        view(R.id.btn_track).performClick();
+        waitForCall();
+        assertEquals("101", ((DetailsDTO.Data) current().getArguments().getParcelable("detailsDriver")).getBookingId());
         showDetails(args("booking_id", "102"));
         view(R.id.btn_track).performClick();
         waitForCall();
@@ -198,6 +203,13 @@ public class BookingDetailsTest extends AppTestBase {
         clickOk();
         rate(5);
         assertEquals("5", server.booking("103").get("userrating").getAsString());
+
+        NotificationDialog dialog = Robolectric.buildActivity(NotificationDialog.class, new Intent().putExtra("rating", "")
+                .putExtra("notification_id", "1").putExtra("order_id", "103").putExtra("type", "Info")).setup().get();
+        ((RatingBar) dialog.findViewById(R.id.rb_driver)).setRating(3);
+        dialog.findViewById(R.id.btn_delivery).performClick();
+        waitForCall();
+        assertEquals("3", server.booking("103").get("userrating").getAsString());
     }
 
     @Test

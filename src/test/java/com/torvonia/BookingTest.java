@@ -150,11 +150,15 @@ public class BookingTest extends AppTestBase {
         assertEquals(string(R.string.maximum_three_images_are_uploaded), dialogMessage());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         clickOk();
+        useMockServer("{\"response\":\"false\",\"message\":\"Not placed\"}", "{\"response\":\"true\",\"message\":\"ok\"}");
+        view(R.id.btn_delivery).performClick();
+        waitForCall();
+        assertTrue(mockServer.takeRequest().getBody().readUtf8().contains("name=\"consignment_image3\"; filename=\"cargo3.jpg\""));
+        clickOk();
         RecyclerView images = (RecyclerView) view(R.id.rv_images);
         images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).performClick();
         idle();
 
-        useMockServer("{\"response\":\"true\",\"message\":\"ok\"}");
         view(R.id.btn_delivery).performClick();
         waitForCall();
         String body = mockServer.takeRequest().getBody().readUtf8();

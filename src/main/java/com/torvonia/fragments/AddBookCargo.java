@@ -383,9 +383,13 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
             RequestBody time = RequestBody.create(MediaType.parse("time"),
                     timeShow);
 
+            // The parts are rebuilt for each submit, so a removed image is not sent again.
+            vehicleOne = null;
+            vehicleTwo = null;
+            vehicleThree = null;
             try {
                 // An index past the end of the list throws inside this try. The part for a missing
-                // image is then never built here.
+                // image then stays null.
                 if (newVehicleList != null && newVehicleList.get(0) != null) {
                     File uri = new File(newVehicleList.get(0).get("value"));
                     RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), uri);
@@ -429,7 +433,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
                     if (response.isSuccessful()) {
                         try {
                             // The server reports success with the string "true". A null body
-                            // throws here and is caught below.
+                            // throws here and is caught below, which shows the server error.
                             if (response.body().getResponse().equals("true")) {
                                 // Confirming the success dialog leaves this screen through the
                                 // back action.
@@ -448,6 +452,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            utilities.dialogOK(context, "", context.getResources().getString(R.string.server_error), context.getResources().getString(R.string.ok), false);
                         }
                     }
                 }

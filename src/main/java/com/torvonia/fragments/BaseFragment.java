@@ -105,8 +105,8 @@ public class BaseFragment extends Fragment {
 
     /**
      * Geocoder.getFromLocation blocks while it looks up the address. Only the first match is used,
-     * and the result is its address line plus locality. Any failure, including an empty result
-     * list, returns "".
+     * and the result is its address line plus locality, if it has one. Any failure, including an
+     * empty result list, returns "".
      */
     public String getAddressFromLatLong(double latRating, double lngRating, boolean isPickupAddress) {
         Geocoder geocoder_new;
@@ -120,7 +120,7 @@ public class BaseFragment extends Fragment {
             String country = addresses.get(0).getCountryName();
             String postalCode = addresses.get(0).getPostalCode();
             String knownName = addresses.get(0).getFeatureName();
-            return address + " " + city;
+            return city == null ? address : address + " " + city;
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -84,6 +84,8 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
         if (getArguments() != null) {
             if (getArguments().containsKey("details")) {
                 data = getArguments().getParcelable("details");
+                bookingId = data.getBookingId();
+                driverId = data.getDriverId();
                 if (getArguments().containsKey("completed")) {
                     completeStatus = true;
                 } else {
@@ -269,8 +271,8 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
      */
     @Override
     public void onClick(View v) {
-        // driverId is filled only by the offer-accepted reply, and bookingId only by the
-        // "booking_id" argument. In completed and open mode both are still "" when tracking opens.
+        // bookingId and driverId come from the parcelled booking, or in progress mode from the
+        // "booking_id" argument and the offer-accepted reply.
         switch (v.getId()) {
             case R.id.btn_track:
                 TrackFragment trackFragment = new TrackFragment();

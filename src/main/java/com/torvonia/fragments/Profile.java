@@ -95,6 +95,8 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
     private PlacePicker.IntentBuilder  builder = new PlacePicker.IntentBuilder();
     // Set when a slot holds a newly taken local image that must be uploaded
     private boolean crossOne=false,crossTwo=false,crossThree=false;
+    // The camera request (123 profile, 121 vehicle) to start once the permissions are granted
+    private int cameraRequestCode = 123;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -317,6 +319,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                     startActivityForResult(new Intent(context, CameraActivity.class), 123);
                 } else
                 {
+                    cameraRequestCode = 123;
                     ActivityCompat.requestPermissions(((MainActivity) context), PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS);
                 }
                 break;
@@ -327,6 +330,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                     startActivityForResult(new Intent(context, CameraActivity.class), 123);
                 } else
                 {
+                    cameraRequestCode = 123;
                     ActivityCompat.requestPermissions(((MainActivity) context), PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS);
                 }
                 break;
@@ -370,6 +374,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                         startActivityForResult(new Intent(context, CameraActivity.class), 121);
                     } else
                     {
+                        cameraRequestCode = 121;
                         ActivityCompat.requestPermissions(((MainActivity) context), PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS);
                     }
                 } else
@@ -440,8 +445,8 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                         try
                         {
                             // The server reports success as the string "true" inside the body. A
-                            // null body or field throws and is caught below, so only the loader is
-                            // closed.
+                            // null body or field throws and is caught below, which shows the
+                            // server error.
                             if (response.body().getResponse().equals("true"))
                             {
                                 // The session user is replaced with the server's copy before
@@ -456,7 +461,11 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                         } catch (Exception e)
                         {
                             e.printStackTrace();
+                            utilities.dialogOK(context, "", context.getResources().getString(R.string.server_error), context.getResources().getString(R.string.ok), false);
                         }
+                    } else
+                    {
+                        utilities.dialogOK(context, "", context.getResources().getString(R.string.server_error), context.getResources().getString(R.string.ok), false);
                     }
                 }
 
@@ -632,7 +641,11 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                         } catch (Exception e)
                         {
                             e.printStackTrace();
+                            utilities.dialogOK(context, "", context.getResources().getString(R.string.server_error), context.getResources().getString(R.string.ok), false);
                         }
+                    } else
+                    {
+                        utilities.dialogOK(context, "", context.getResources().getString(R.string.server_error), context.getResources().getString(R.string.ok), false);
                     }
                 }
 
@@ -672,10 +685,11 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
         {
             case PERMISSIONS_REQUEST_READ_CONTACTS:
                 // The result counts as granted only if PermissionUtil accepts every entry in
-                // grantResults. After a grant the profile-photo camera flow (request 123) starts.
+                // grantResults. After a grant the camera flow that asked for them (request 123 or
+                // 121) starts.
                 if (PermissionUtil.verifyPermissions(grantResults))
                 {
-                    startActivityForResult(new Intent(context, CameraActivity.class), 123);
+                    startActivityForResult(new Intent(context, CameraActivity.class), cameraRequestCode);
                 } else
                 {
                     Toast.makeText(context, "Parcel Move Application requires this permission to launch...", Toast.LENGTH_SHORT).show();
@@ -754,19 +768,19 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
         @Override
         public void onItemClicked(View view, int position)
         {
-            // The list entry is removed before its slot path is cleared. An empty path lets
-            // onActivityResult reuse that slot for the next captured image.
-            newVehicleList.remove(position);
+            // The list entry is removed before the slot holding its path is cleared. An empty path
+            // lets onActivityResult reuse that slot for the next captured image.
+            String removed = newVehicleList.remove(position).get("value");
             docAndImageAdapter.notifyDataSetChanged();
-            if(position==0)
+            if(removed.equals(oneImagePath))
             {
                 oneImagePath="";
             }
-            else if(position==1)
+            else if(removed.equals(twoImagePath))
             {
                 twoImagePath="";
             }
-            if(position==2)
+            else if(removed.equals(threeImageParh))
             {
                 threeImageParh="";
             }

@@ -79,8 +79,8 @@ public class RateFragment extends BaseFragment implements AppConstants, View.OnC
 
                 rateDriver = getArguments().getString("rating");
                 profileImage = getArguments().getString("profileImage");
-                // The value stored under "notification_id" is the one sent as driver_id when the
-                // rating is submitted.
+                // The value stored under "notification_id" is the other party's id: sent as
+                // driver_id by a customer and as user_id by a driver when the rating is submitted.
                 driverId = getArguments().getString("notification_id");
                 fullName = getArguments().getString("fullName");
                 order_id = getArguments().getString("order_id");
@@ -273,10 +273,11 @@ public class RateFragment extends BaseFragment implements AppConstants, View.OnC
                 }
                 responseCall = apiService.callUserRateToDriverApi(map);
             } else {
-                // The driver branch takes the customer and booking ids from data in both modes.
-                map.put("user_id", data.getUserid()); // passenger id;
+                // The driver branch takes the customer and booking ids from the arguments in
+                // notification mode, and from data otherwise.
+                map.put("user_id", notificationReviewStatus ? driverId : data.getUserid()); // passenger id;
                 map.put("driver_id", appSession.getUser().getData().getUserId()); // Driver id
-                map.put("booking_id", data.getBookingId());
+                map.put("booking_id", notificationReviewStatus ? order_id : data.getBookingId());
                 responseCall = apiService.callDriverRatingByUserApi(map);
 
             }
