@@ -81,7 +81,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
      * These fields start as empty strings rather than null, so the equals("") checks below never
      * need a null test.
      */
-    private String countryCode="",oneImagePath="",twoImagePath="",threeImageParh="", vehicleType = "", plateNumber = "",imagePath = "",email="",name ="",contact = "",address="";
+    private String countryCode="",oneImagePath="",twoImagePath="",threeImagePath="", vehicleType = "", plateNumber = "",imagePath = "",email="",name ="",contact = "",address="";
     /**
      * Multipart parts are kept as fields, so a part built for one save is still set on the next
      * one unless rebuilt.
@@ -241,7 +241,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                 newVehicleList.add(map);
             }
             if (appSession.getUser().getData().getVehicleimage3() != null && !appSession.getUser().getData().getVehicleimage3().equals("")) {
-                threeImageParh = appSession.getUser().getData().getVehicleimage3();
+                threeImagePath = appSession.getUser().getData().getVehicleimage3();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("name", "jpg");
                 map.put("value", appSession.getUser().getData().getVehicleimage3());
@@ -603,11 +603,11 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                     e.printStackTrace();
                 }
             }
-            if (!threeImageParh.equals("")&&crossThree)
+            if (!threeImagePath.equals("")&&crossThree)
             {
                 try
                 {
-                    File file = new File(threeImageParh);
+                    File file = new File(threeImagePath);
                     RequestBody surveyBody = RequestBody.create(MediaType.parse("image/*"), file);
                     vehicleThree = MultipartBody.Part.createFormData("vehicleimage3", file.getName(), surveyBody);
                 } catch (Exception e)
@@ -739,9 +739,9 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                     twoImagePath=data.getStringExtra("image");
                     crossTwo=true;
                 }
-                else if(threeImageParh.equals(""))
+                else if(threeImagePath.equals(""))
                 {
-                    threeImageParh=data.getStringExtra("image");
+                    threeImagePath=data.getStringExtra("image");
                     crossThree=true;
                 }
                 vehicleImages.add(data.getStringExtra("image"));
@@ -780,9 +780,9 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
             {
                 twoImagePath="";
             }
-            else if(removed.equals(threeImageParh))
+            else if(removed.equals(threeImagePath))
             {
-                threeImageParh="";
+                threeImagePath="";
             }
 
         }
