@@ -56,10 +56,9 @@ public class BaseFragment extends Fragment {
      * current fragment stays in place underneath.
      */
     public void addFragmentWithoutRemove(int containerId, Fragment fragment, String tagName) {
-        Fragment Oldfragment = fragment;
-        String Oldfragmenttag = Oldfragment.getTag();
+        String previousTag = fragment.getTag();
         getActivity().getSupportFragmentManager().beginTransaction()
-                .add(containerId, fragment, tagName).addToBackStack(Oldfragmenttag).commit();
+                .add(containerId, fragment, tagName).addToBackStack(previousTag).commit();
     }
 
 
@@ -82,11 +81,10 @@ public class BaseFragment extends Fragment {
      * both.
      */
     public void addFragmentWithRemove(int containerId, Fragment fragment, String tagName) {
-        Fragment Oldfragment = fragment;
-        String Oldfragmenttag = Oldfragment.getTag();
+        String previousTag = fragment.getTag();
         getActivity().getSupportFragmentManager().beginTransaction()
                 .remove(getActivity().getSupportFragmentManager().findFragmentById(containerId))
-                .add(containerId, fragment, tagName).addToBackStack(Oldfragmenttag).commit();
+                .add(containerId, fragment, tagName).addToBackStack(previousTag).commit();
     }
 
 
@@ -108,18 +106,14 @@ public class BaseFragment extends Fragment {
      * and the result is its address line plus locality, if it has one. Any failure, including an
      * empty result list, returns "".
      */
-    public String getAddressFromLatLong(double latRating, double lngRating, boolean isPickupAddress) {
-        Geocoder geocoder_new;
+    public String getAddressFromLatLong(double latitude, double longitude, boolean isPickupAddress) {
+        Geocoder geocoder;
         List<Address> addresses;
-        geocoder_new = new Geocoder(getActivity(), Locale.getDefault());
+        geocoder = new Geocoder(getActivity(), Locale.getDefault());
         try {
-            addresses = geocoder_new.getFromLocation(latRating, lngRating, 1);
+            addresses = geocoder.getFromLocation(latitude, longitude, 1);
             String address = addresses.get(0).getAddressLine(0);
             String city = addresses.get(0).getLocality();
-            String state = addresses.get(0).getAdminArea();
-            String country = addresses.get(0).getCountryName();
-            String postalCode = addresses.get(0).getPostalCode();
-            String knownName = addresses.get(0).getFeatureName();
             return city == null ? address : address + " " + city;
         } catch (Exception e) {
             e.printStackTrace();
