@@ -77,7 +77,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
      * Request code for the camera and storage permissions; it must match the case in
      * onRequestPermissionsResult.
      */
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 1234;
+    private final int PERMISSIONS_REQUEST_CAMERA = 1234;
     String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private GridLayoutManager gridLayoutManager;
     private DocAndImageAdapter docAndImageAdapter;
@@ -210,7 +210,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
                         // Request code 121 must match the case checked in onActivityResult.
                         startActivityForResult(new Intent(context, CameraActivity.class), 121);
                     } else {
-                        ActivityCompat.requestPermissions((MainActivity) context, PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS);
+                        ActivityCompat.requestPermissions((MainActivity) context, PERMISSIONS, PERMISSIONS_REQUEST_CAMERA);
                     }
                 } else {
                     utilities.dialogOK(context, "", getString(R.string.maximum_three_images_are_uploaded), getString(R.string.ok), false);
@@ -262,7 +262,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
     public boolean hasPermissions(Context context, String... permissions) {
         // Below API 23, permissions are granted at install, so this returns true. It also returns
         // true when context or permissions is null.
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
@@ -275,7 +275,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case PERMISSIONS_REQUEST_READ_CONTACTS:
+            case PERMISSIONS_REQUEST_CAMERA:
                 // The camera opens only if the grant check passes. Otherwise a toast is shown and
                 // the request is not repeated.
                 if (PermissionUtil.verifyPermissions(grantResults)) {

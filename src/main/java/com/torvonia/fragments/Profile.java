@@ -64,7 +64,7 @@ import retrofit2.Response;
 public class Profile extends BaseFragment implements View.OnClickListener, AppConstants
 {
     private SignUpBinding signUpBinding;
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 231;
+    private final int PERMISSIONS_REQUEST_CAMERA = 231;
     private Context context;
     private AppSession appSession;
     private Utilities utilities;
@@ -320,7 +320,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                 } else
                 {
                     cameraRequestCode = 123;
-                    ActivityCompat.requestPermissions(((MainActivity) context), PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS);
+                    ActivityCompat.requestPermissions(((MainActivity) context), PERMISSIONS, PERMISSIONS_REQUEST_CAMERA);
                 }
                 break;
 
@@ -331,7 +331,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                 } else
                 {
                     cameraRequestCode = 123;
-                    ActivityCompat.requestPermissions(((MainActivity) context), PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS);
+                    ActivityCompat.requestPermissions(((MainActivity) context), PERMISSIONS, PERMISSIONS_REQUEST_CAMERA);
                 }
                 break;
 
@@ -375,7 +375,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                     } else
                     {
                         cameraRequestCode = 121;
-                        ActivityCompat.requestPermissions(((MainActivity) context), PERMISSIONS, PERMISSIONS_REQUEST_READ_CONTACTS);
+                        ActivityCompat.requestPermissions(((MainActivity) context), PERMISSIONS, PERMISSIONS_REQUEST_CAMERA);
                     }
                 } else
                 {
@@ -683,7 +683,7 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
     {
         switch (requestCode)
         {
-            case PERMISSIONS_REQUEST_READ_CONTACTS:
+            case PERMISSIONS_REQUEST_CAMERA:
                 // The result counts as granted only if PermissionUtil accepts every entry in
                 // grantResults. After a grant the camera flow that asked for them (request 123 or
                 // 121) starts.
