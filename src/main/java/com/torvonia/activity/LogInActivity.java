@@ -2,6 +2,7 @@ package com.torvonia.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -66,7 +67,7 @@ public class LogInActivity extends AppCompatActivity implements View.OnClickList
         }
         final ProgressDialog mProgressDialog = ProgressDialog.show(this, null, null);
         mProgressDialog.setContentView(R.layout.progress_loader);
-        mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mProgressDialog.setCancelable(false);
         Map<String, String> map = new HashMap<>();
         map.put("app_token", "YOUR_APP_TOKEN");

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -329,9 +330,8 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
             // reply or failure removes it.
             final ProgressDialog mProgressDialog = ProgressDialog.show(context, null, null);
             mProgressDialog.setContentView(R.layout.progress_loader);
-            // ColorDrawable(0) is fully transparent, so only the progress_loader layout is
-            // visible.
-            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window background is transparent, so only the progress_loader layout is visible.
+            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setCancelable(false);
             Map<String, String> params = new HashMap<>();
             params.put("app_token", "YOUR_APP_TOKEN");
@@ -445,7 +445,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
         } else {
             final ProgressDialog mProgressDialog = ProgressDialog.show(context, null, null);
             mProgressDialog.setContentView(R.layout.progress_loader);
-            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setCancelable(false);
             Map<String, String> params = new HashMap<>();
             params.put("app_token", "YOUR_APP_TOKEN");
@@ -508,7 +508,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
         } else {
             final ProgressDialog mProgressDialog = ProgressDialog.show(context, null, null);
             mProgressDialog.setContentView(R.layout.progress_loader);
-            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setCancelable(false);
             Map<String, String> params = new HashMap<>();
             params.put("app_token", "YOUR_APP_TOKEN");
@@ -559,7 +559,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
         dialogWindow.setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
         dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final ImageView ivClose = dialog.findViewById(R.id.iv_close);
         ImageViewCircular ivProfile = dialog.findViewById(R.id.iv_profile);
         RatingBar ratingBar = dialog.findViewById(R.id.ratingBar);

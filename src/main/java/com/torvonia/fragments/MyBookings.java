@@ -3,6 +3,7 @@ package com.torvonia.fragments;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -90,7 +91,7 @@ public class MyBookings extends BaseFragment implements AppConstants {
         } else {
             final ProgressDialog mProgressDialog = ProgressDialog.show(context, null, null);
             mProgressDialog.setContentView(R.layout.progress_loader);
-            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setCancelable(false);
             Map<String, String> params = new HashMap<>();
             params.put("app_token", "YOUR_APP_TOKEN");
