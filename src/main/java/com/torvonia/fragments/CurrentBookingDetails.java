@@ -145,7 +145,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
         // The empty check keeps Float.parseFloat from throwing on "". Any other non-numeric text
         // still throws a NumberFormatException.
         if (data.getRating() != null && !data.getRating().equals("")) {
-            offerAcceptedBinding.ratingBar.setRating(Float.parseFloat("" + data.getRating()));
+            offerAcceptedBinding.ratingBar.setRating(Float.parseFloat(data.getRating()));
         }
         // Only "yes", in any letter case, shows as checked. Every other value shows as unchecked.
         if (data.getAssemblyCargo().equalsIgnoreCase("yes")) {
@@ -174,7 +174,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
             offerAcceptedBinding.llRate.setVisibility(View.VISIBLE);
             offerAcceptedBinding.ratingBar.setVisibility(View.GONE);
             if (data.getDriverrating() != null && !data.getDriverrating().equals("")) {
-                offerAcceptedBinding.rbDriver.setRating(Float.parseFloat("" + data.getDriverrating()));
+                offerAcceptedBinding.rbDriver.setRating(Float.parseFloat(data.getDriverrating()));
                 // The rate link appears only for the exact strings "0" or "0.0". Any other
                 // spelling of zero leaves it hidden.
                 if (data.getDriverrating().equals("0") || data.getDriverrating().equals("0.0")) {

@@ -163,9 +163,7 @@ public class RateFragment extends BaseFragment implements AppConstants, View.OnC
             }
             dialogRatingsBinding.tvUserName.setText(data.getDrivername());
             if(data.getAvgratingdriver() != null && !data.getAvgratingdriver().equals("")){
-                // The value is concatenated with an empty string so it is parsed as text whatever
-                // type the getter returns.
-                dialogRatingsBinding.ratingBar.setRating(Float.parseFloat(data.getAvgratingdriver()+""));
+                dialogRatingsBinding.ratingBar.setRating(Float.parseFloat(data.getAvgratingdriver()));
             }
         } else {
 
