@@ -422,8 +422,8 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                 try
                 {
                     File file = new File(imagePath);
-                    RequestBody surveyBody = RequestBody.create(MediaType.parse("image/*"), file);
-                    profileImage = MultipartBody.Part.createFormData("user_profile_pic", file.getName(), surveyBody);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                    profileImage = MultipartBody.Part.createFormData("user_profile_pic", file.getName(), requestFile);
                 } catch (Exception e)
                 {
                     e.printStackTrace();
@@ -569,8 +569,8 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                 try
                 {
                     File file = new File(imagePath);
-                    RequestBody surveyBody = RequestBody.create(MediaType.parse("image/*"), file);
-                    profileImage = MultipartBody.Part.createFormData("user_profile_pic", file.getName(), surveyBody);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                    profileImage = MultipartBody.Part.createFormData("user_profile_pic", file.getName(), requestFile);
                 } catch (Exception e)
                 {
                     e.printStackTrace();
@@ -584,8 +584,8 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                 try
                 {
                     File file = new File(oneImagePath);
-                    RequestBody surveyBody = RequestBody.create(MediaType.parse("image/*"), file);
-                    vehicleOne = MultipartBody.Part.createFormData("vehicleimage1", file.getName(), surveyBody);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                    vehicleOne = MultipartBody.Part.createFormData("vehicleimage1", file.getName(), requestFile);
                 } catch (Exception e)
                 {
                     e.printStackTrace();
@@ -596,8 +596,8 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                 try
                 {
                     File file = new File(twoImagePath);
-                    RequestBody surveyBody = RequestBody.create(MediaType.parse("image/*"), file);
-                    vehicleTwo = MultipartBody.Part.createFormData("vehicleimage2", file.getName(), surveyBody);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                    vehicleTwo = MultipartBody.Part.createFormData("vehicleimage2", file.getName(), requestFile);
                 } catch (Exception e)
                 {
                     e.printStackTrace();
@@ -608,8 +608,8 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                 try
                 {
                     File file = new File(threeImagePath);
-                    RequestBody surveyBody = RequestBody.create(MediaType.parse("image/*"), file);
-                    vehicleThree = MultipartBody.Part.createFormData("vehicleimage3", file.getName(), surveyBody);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                    vehicleThree = MultipartBody.Part.createFormData("vehicleimage3", file.getName(), requestFile);
                 } catch (Exception e)
                 {
                     e.printStackTrace();
@@ -745,11 +745,6 @@ public class Profile extends BaseFragment implements View.OnClickListener, AppCo
                     crossThree=true;
                 }
                 vehicleImages.add(data.getStringExtra("image"));
-                RequestOptions options = new RequestOptions();
-                options.centerCrop();
-                options.override(150, 150);
-                options.placeholder(R.drawable.user);
-                options.error(R.drawable.user);
             }
 
         }
