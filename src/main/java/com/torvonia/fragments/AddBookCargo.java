@@ -85,7 +85,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
      * Each entry maps "name" to "jpg" and "value" to a file path. List order decides the upload
      * slot, so index 0 goes out as consignment_image1.
      */
-    private ArrayList<HashMap<String, String>> newVehicleList;
+    private ArrayList<HashMap<String, String>> consignmentImageList;
 
     private DetailsDTO.Data data;
     /**
@@ -138,11 +138,11 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
     }
 
     private void initView() {
-        newVehicleList = new ArrayList<>();
+        consignmentImageList = new ArrayList<>();
         // Three columns, one row for the three-image limit.
         gridLayoutManager = new GridLayoutManager(context, 3);
         offerAcceptedBinding.rvImages.setLayoutManager(gridLayoutManager);
-        docAndImageAdapter = new DocAndImageAdapter(context, newVehicleList, onItemClickCallback, true);
+        docAndImageAdapter = new DocAndImageAdapter(context, consignmentImageList, onItemClickCallback, true);
         offerAcceptedBinding.rvImages.setAdapter(docAndImageAdapter);
         offerAcceptedBinding.tvUpload.setText(getString(R.string.upload_consignment));
         offerAcceptedBinding.btnDelivery.setOnClickListener(this);
@@ -187,13 +187,13 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * pos is an index into newVehicleList. Removing an entry shifts later images down one slot, so
-     * they upload under the next lower part name.
+     * pos is an index into consignmentImageList. Removing an entry shifts later images down one
+     * slot, so they upload under the next lower part name.
      */
     OnItemClickListener.OnItemClickCallback onItemClickCallback = new OnItemClickListener.OnItemClickCallback() {
         @Override
         public void onItemClicked(View v, int pos) {
-            newVehicleList.remove(pos);
+            consignmentImageList.remove(pos);
             docAndImageAdapter.notifyDataSetChanged();
         }
     };
@@ -205,7 +205,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
             case R.id.ll_camera:
                 // The limit of three matches the three upload parts, consignment_image1 to
                 // consignment_image3.
-                if (newVehicleList != null && newVehicleList.size() < 3) {
+                if (consignmentImageList != null && consignmentImageList.size() < 3) {
                     if (hasPermissions(context, PERMISSIONS)) {
                         // Request code 121 must match the case checked in onActivityResult.
                         startActivityForResult(new Intent(context, CameraActivity.class), 121);
@@ -302,7 +302,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
                             HashMap<String, String> map = new HashMap<>();
                             map.put("name", "jpg");
                             map.put("value", data.getStringExtra("image"));
-                            newVehicleList.add(map);
+                            consignmentImageList.add(map);
                             docAndImageAdapter.notifyDataSetChanged();
                         }
                     }
@@ -318,9 +318,9 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
      * the list.
      */
     private MultipartBody.Part profileImage = null;
-    private MultipartBody.Part vehicleOne = null;
-    private MultipartBody.Part vehicleTwo = null;
-    private MultipartBody.Part vehicleThree = null;
+    private MultipartBody.Part consignmentImageOne = null;
+    private MultipartBody.Part consignmentImageTwo = null;
+    private MultipartBody.Part consignmentImageThree = null;
 
     public void addingCargo() {
         if (!utilities.isNetworkAvailable()) {
@@ -384,34 +384,34 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
                     timeShow);
 
             // The parts are rebuilt for each submit, so a removed image is not sent again.
-            vehicleOne = null;
-            vehicleTwo = null;
-            vehicleThree = null;
+            consignmentImageOne = null;
+            consignmentImageTwo = null;
+            consignmentImageThree = null;
             try {
                 // An index past the end of the list throws inside this try. The part for a missing
                 // image then stays null.
-                if (newVehicleList != null && newVehicleList.get(0) != null) {
-                    File uri = new File(newVehicleList.get(0).get("value"));
-                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), uri);
-                    vehicleOne = MultipartBody.Part.createFormData("consignment_image1", uri.getName(), requestFile);
+                if (consignmentImageList != null && consignmentImageList.get(0) != null) {
+                    File file = new File(consignmentImageList.get(0).get("value"));
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                    consignmentImageOne = MultipartBody.Part.createFormData("consignment_image1", file.getName(), requestFile);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                if (newVehicleList != null && newVehicleList.get(1) != null) {
-                    File uri = new File(newVehicleList.get(1).get("value"));
-                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), uri);
-                    vehicleTwo = MultipartBody.Part.createFormData("consignment_image2", uri.getName(), requestFile);
+                if (consignmentImageList != null && consignmentImageList.get(1) != null) {
+                    File file = new File(consignmentImageList.get(1).get("value"));
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                    consignmentImageTwo = MultipartBody.Part.createFormData("consignment_image2", file.getName(), requestFile);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                if (newVehicleList != null && newVehicleList.get(2) != null) {
-                    File uri = new File(newVehicleList.get(2).get("value"));
-                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), uri);
-                    vehicleThree = MultipartBody.Part.createFormData("consignment_image3", uri.getName(), requestFile);
+                if (consignmentImageList != null && consignmentImageList.get(2) != null) {
+                    File file = new File(consignmentImageList.get(2).get("value"));
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
+                    consignmentImageThree = MultipartBody.Part.createFormData("consignment_image3", file.getName(), requestFile);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -420,7 +420,7 @@ public class AddBookCargo extends BaseFragment implements View.OnClickListener, 
             //finally, execute the request
             Call<OtherDTO> call = apiService.callAddingCargoWithImage(app_token, assistance_person, assembly_cargo
                     , fragile_id, message_delivery_boy,
-                    user_id, vehicletype, vehicleOne, vehicleTwo, vehicleThree, pickuplat, pickuplong, droplat, droplong, pickuplocation, dropofflocation,
+                    user_id, vehicletype, consignmentImageOne, consignmentImageTwo, consignmentImageThree, pickuplat, pickuplong, droplat, droplong, pickuplocation, dropofflocation,
                     date, time, specific_pickuplocation, specific_dropofflocation);
             // Both callbacks close the progress dialog before showing any message.
             call.enqueue(new Callback<OtherDTO>() {

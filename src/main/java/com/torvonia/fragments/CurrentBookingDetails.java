@@ -55,7 +55,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
     private OfferAcceptedBinding offerAcceptedBinding;
     private Utilities utilities;
     private Context context;
-    private ArrayList<HashMap<String, String>> newVehicleList;
+    private ArrayList<HashMap<String, String>> consignmentImageList;
     private DocAndImageAdapter docAndImageAdapter;
     private GridLayoutManager gridLayoutManager;
     private AppSession appSession;
@@ -71,7 +71,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
     OnItemClickListener.OnItemClickCallback onItemClickCallback = new OnItemClickListener.OnItemClickCallback() {
         @Override
         public void onItemClicked(View view, int position) {
-            newVehicleList.remove(position);
+            consignmentImageList.remove(position);
             docAndImageAdapter.notifyDataSetChanged();
         }
     };
@@ -113,7 +113,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
         appSession = new AppSession(context);
         utilities = Utilities.getInstance(context);
         // initView must run before setValues or callOfferAcceptedApi, because it creates
-        // newVehicleList, options and, in progress mode, data, which both of them use.
+        // consignmentImageList, options and, in progress mode, data, which both of them use.
         initView();
         initToolBar();
         if (inProgressStatus) {
@@ -196,23 +196,23 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
                 HashMap<String, String> stringStringHashMap = new HashMap<>();
                 stringStringHashMap.put("name", "jpg");
                 stringStringHashMap.put("value", data.getConsignmentImage1());
-                newVehicleList.add(stringStringHashMap);
+                consignmentImageList.add(stringStringHashMap);
             }
             if (data.getConsignmentImage2() != null && !data.getConsignmentImage2().equals("")) {
                 HashMap<String, String> stringStringHashMap = new HashMap<>();
                 stringStringHashMap.put("name", "jpg");
                 stringStringHashMap.put("value", data.getConsignmentImage2());
-                newVehicleList.add(stringStringHashMap);
+                consignmentImageList.add(stringStringHashMap);
             }
             if (data.getConsignmentImage3() != null && !data.getConsignmentImage3().equals("")) {
                 HashMap<String, String> stringStringHashMap = new HashMap<>();
                 stringStringHashMap.put("name", "jpg");
                 stringStringHashMap.put("value", data.getConsignmentImage3());
-                newVehicleList.add(stringStringHashMap);
+                consignmentImageList.add(stringStringHashMap);
             }
             // The adapter is built only after the list is filled, so it starts with all images in
             // place.
-            docAndImageAdapter = new DocAndImageAdapter(context, newVehicleList, onItemClickCallback, false);
+            docAndImageAdapter = new DocAndImageAdapter(context, consignmentImageList, onItemClickCallback, false);
             offerAcceptedBinding.rvImages.setAdapter(docAndImageAdapter);
         }
     }
@@ -221,7 +221,7 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
      * Init method; Initialise all the view here.
      */
     private void initView() {
-        newVehicleList = new ArrayList<>();
+        consignmentImageList = new ArrayList<>();
         // A 3-column grid, so all three consignment images fit in one row.
         gridLayoutManager = new GridLayoutManager(context, 3);
         offerAcceptedBinding.rvImages.setLayoutManager(gridLayoutManager);
@@ -400,21 +400,21 @@ public class CurrentBookingDetails extends BaseFragment implements AppConstants,
                                     HashMap<String, String> stringStringHashMap = new HashMap<>();
                                     stringStringHashMap.put("name", "jpg");
                                     stringStringHashMap.put("value", data.getConsignmentImage1());
-                                    newVehicleList.add(stringStringHashMap);
+                                    consignmentImageList.add(stringStringHashMap);
                                 }
                                 if (data.getConsignmentImage2() != null && !data.getConsignmentImage2().equals("")) {
                                     HashMap<String, String> stringStringHashMap = new HashMap<>();
                                     stringStringHashMap.put("name", "jpg");
                                     stringStringHashMap.put("value", data.getConsignmentImage2());
-                                    newVehicleList.add(stringStringHashMap);
+                                    consignmentImageList.add(stringStringHashMap);
                                 }
                                 if (data.getConsignmentImage3() != null && !data.getConsignmentImage3().equals("")) {
                                     HashMap<String, String> stringStringHashMap = new HashMap<>();
                                     stringStringHashMap.put("name", "jpg");
                                     stringStringHashMap.put("value", data.getConsignmentImage3());
-                                    newVehicleList.add(stringStringHashMap);
+                                    consignmentImageList.add(stringStringHashMap);
                                 }
-                                docAndImageAdapter = new DocAndImageAdapter(context, newVehicleList, onItemClickCallback, false);
+                                docAndImageAdapter = new DocAndImageAdapter(context, consignmentImageList, onItemClickCallback, false);
                                 offerAcceptedBinding.rvImages.setAdapter(docAndImageAdapter);
                             } else {
                                 utilities.dialogOK(context, "", response.body().getMessage(), context.getString(R.string.ok), false);
